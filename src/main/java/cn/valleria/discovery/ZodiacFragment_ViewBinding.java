@@ -1,0 +1,66 @@
+package cn.valleria.discovery;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.valleria.gupiaobucang.R;
+import cn.valleria.kkcore.view.KKListViewCell;
+
+/**
+ * Binds the seven cells. Only the date selector has a click handler, so only that view is kept for
+ * unbind().
+ */
+public class ZodiacFragment_ViewBinding implements Unbinder {
+  private ZodiacFragment target;
+
+  private View view2131231269;
+
+  @UiThread
+  public ZodiacFragment_ViewBinding(final ZodiacFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.zodiac_cell_select_date, "field 'selectDateCell' and method 'didSelectDateCellClicked'");
+    target.selectDateCell = Utils.castView(view, R.id.zodiac_cell_select_date, "field 'selectDateCell'", KKListViewCell.class);
+    view2131231269 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.didSelectDateCellClicked();
+      }
+    });
+    // These cells are fields only. A missing id or a wrong view type fails at bind time.
+    target.dateCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_date, "field 'dateCell'", KKListViewCell.class);
+    target.lunarCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_lunar, "field 'lunarCell'", KKListViewCell.class);
+    target.constellationCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_constellation, "field 'constellationCell'", KKListViewCell.class);
+    target.zodiacCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_zodiac, "field 'zodiacCell'", KKListViewCell.class);
+    target.ageCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_age, "field 'ageCell'", KKListViewCell.class);
+    target.distanceCell = Utils.findRequiredViewAsType(source, R.id.zodiac_cell_time_distance, "field 'distanceCell'", KKListViewCell.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZodiacFragment target = this.target;
+    // A second unbind() throws rather than clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectDateCell = null;
+    target.dateCell = null;
+    target.lunarCell = null;
+    target.constellationCell = null;
+    target.zodiacCell = null;
+    target.ageCell = null;
+    target.distanceCell = null;
+
+    // The listener captures the fragment, so removing it releases the fragment from the cell view.
+    view2131231269.setOnClickListener(null);
+    view2131231269 = null;
+  }
+}
