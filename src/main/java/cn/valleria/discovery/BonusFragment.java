@@ -388,7 +388,7 @@ public class BonusFragment  extends KKBaseFragment implements TextWatcher{
         super.onDestroyView();
     }
 
-    @OnTouch(R.id.discovery_share_scroll_view)
+    @OnTouch(R.id.bonus_query_scrollView)
     boolean onScrollViewTouchEvent(View v, MotionEvent event) {
         // Returning false lets the scroll view still handle the touch after the keyboard is
         // hidden.

@@ -1040,7 +1040,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
             bcView.setVisibility(View.VISIBLE);
             jcView.setVisibility(View.GONE);
             BJCheckCode = 1;
-            if (textLineS3 == "1") {
+            if (textLineS3.equals("沪股")) {
                 bcHuGu.setActivated(true);
                 bcShenGu.setActivated(false);
                 BCShareType = "1";
@@ -1064,7 +1064,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
             bcView.setVisibility(View.GONE);
             jcView.setVisibility(View.VISIBLE);
             BJCheckCode = 2;
-            if (textLineS3 == "1") {
+            if (textLineS3.equals("沪股")) {
                 jcHuGu.setActivated(true);
                 jcShenGu.setActivated(false);
                 JCShareType = "1";
