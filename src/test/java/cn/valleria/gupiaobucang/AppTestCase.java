@@ -13,10 +13,12 @@ import cn.valleria.kkcore.view.KKListViewCell;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts MainActivity as a user does and offers the steps of a user: open a screen from the main
@@ -25,11 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void startApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
+    }
+
+    /** Ends the activity, so its screens leave the shared EventBus. */
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
     }
 
     protected static void idle() {

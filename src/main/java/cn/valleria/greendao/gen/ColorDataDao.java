@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "ColorData".
 */
-public class ColorDataDao extends AbstractDao<ColorData, Integer> {
+public class ColorDataDao extends AbstractDao<ColorData, Long> {
 
     /**
      * Must match the quoted table name in createTable and dropTable.
@@ -31,7 +31,7 @@ public class ColorDataDao extends AbstractDao<ColorData, Integer> {
          * offset; the same holds for every property below, so reordering one means changing all
          * four places.
          */
-        public final static Property TabCode = new Property(0, Integer.class, "tabCode", true, "tabCode");
+        public final static Property TabCode = new Property(0, Long.class, "tabCode", true, "tabCode");
         public final static Property Redmin = new Property(1, String.class, "redmin", false, "redmin");
         public final static Property Redmax = new Property(2, String.class, "redmax", false, "redmax");
         public final static Property Gremin = new Property(3, String.class, "gremin", false, "gremin");
@@ -208,10 +208,10 @@ public class ColorDataDao extends AbstractDao<ColorData, Integer> {
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The offset lets this entity's columns start past other columns in the cursor; the key is
         // always the first of them.
-        return cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
@@ -255,17 +255,18 @@ public class ColorDataDao extends AbstractDao<ColorData, Integer> {
     
     /** @inheritdoc */
     @Override
-    protected final Integer updateKeyAfterInsert(ColorData entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ColorData entity, long rowId) {
         // Returns the key the entity already holds; rowId is not copied into the entity.
-        return entity.getTabCode();
+        return getKey(entity);
     }
     
     /** @inheritdoc */
     @Override
-    public Integer getKey(ColorData entity) {
-        // getKey accepts null; hasKey below does not and needs a non-null entity.
-        if(entity != null) {
-            return entity.getTabCode();
+    public Long getKey(ColorData entity) {
+        // getKey accepts null; hasKey below does not and needs a non-null entity. The key is a
+        // Long because greenDAO's session cache keeps numeric keys as longs.
+        if(entity != null && entity.getTabCode() != null) {
+            return entity.getTabCode().longValue();
         } else {
             return null;
         }

@@ -323,7 +323,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         shareProfitPercentageTextView.setText(BCLine5s);
                         System.out.println( BCLine5s);
 
-                        if (BCLine4s != null && !BCLine4s.equals("") && IsNumeric.isNumeric(BCLine4s)) {
+                        if (BCLine4s != null && !BCLine4s.equals("") && !BCLine4s.equals(".") && IsNumeric.isNumeric(BCLine4s)) {
                             n1 = Integer.parseInt(BCLine4s);
                             int number = BCLine1Int + n1;
                             shareNewNumberDataTextView.setText(String.valueOf(number));
@@ -397,7 +397,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         shareProfitPercentageJCTextView.setText(JCLine5s);
                         System.out.println( JCLine5s);
 
-                        if (JCLine4s != null && !JCLine4s.equals("") && IsNumeric.isNumeric(JCLine4s)) {
+                        if (JCLine4s != null && !JCLine4s.equals("") && !JCLine4s.equals(".") && IsNumeric.isNumeric(JCLine4s)) {
                             n1jc = Integer.parseInt(JCLine4s);
                             // Remaining shares after the sale. Selling more than is held gives a
                             // negative count.

@@ -11,10 +11,11 @@ public class DateUtils {
 		
 		birthdayCal.setTime(birthday);
 		int age = todayCal.get(Calendar.YEAR) - birthdayCal.get(Calendar.YEAR);		
-		int daysOfYear = todayCal.get(Calendar.DAY_OF_YEAR);
-		int birthdayDaysOfYear = birthdayCal.get(Calendar.DAY_OF_YEAR);
-		// If today's day-of-year is before the birthday's, the birthday hasn't come yet this year.
-		// Example: birthday day 200 and today day 150 takes one year off.
+		// Month and day as month * 100 + day, so 29 February shifts no other date of a leap year.
+		int daysOfYear = todayCal.get(Calendar.MONTH) * 100 + todayCal.get(Calendar.DAY_OF_MONTH);
+		int birthdayDaysOfYear = birthdayCal.get(Calendar.MONTH) * 100 + birthdayCal.get(Calendar.DAY_OF_MONTH);
+		// If today's date in the year is before the birthday's, the birthday hasn't come yet this
+		// year. Example: birthday 8 February and today 1 February takes one year off.
 		if (daysOfYear < birthdayDaysOfYear){
 			age-=1;
 		}
