@@ -314,6 +314,7 @@ public class BonusFragment  extends KKBaseFragment implements TextWatcher{
                 && !numberText.equals("") && !priceText.equals("")
                 && !shareText.equals("") && !fees.equals("")
                 && !cashText.equals("")
+                && !numberText.equals(".") && !priceText.equals(".") && !shareText.equals(".") && !cashText.equals(".")
                 ){
 
             int number = Integer.parseInt(numberText);
