@@ -314,13 +314,23 @@ public class BonusFragment  extends KKBaseFragment implements TextWatcher{
                 && !numberText.equals("") && !priceText.equals("")
                 && !shareText.equals("") && !fees.equals("")
                 && !cashText.equals("")
-                && !numberText.equals(".") && !priceText.equals(".") && !shareText.equals(".") && !cashText.equals(".")
                 ){
 
-            int number = Integer.parseInt(numberText);
-            float price = Float.parseFloat(priceText);
-            float fen = Float.parseFloat(cashText);
-            float share = Float.parseFloat(shareText);
+            int number;
+            float price, fen, share;
+            try {
+                number = Integer.parseInt(numberText);
+                price = Float.parseFloat(priceText);
+                fen = Float.parseFloat(cashText);
+                share = Float.parseFloat(shareText);
+            } catch (NumberFormatException e) {
+                // A lone "." or sign, or a share count that is not a whole number within int
+                // range, computes nothing.
+                shareNewNumberDataFenTextView.setText("  "+EMPTY_TEXT);
+                shareNewPriceDataFenTextView.setText("  "+EMPTY_TEXT);
+                shareFenTotalAmtDataTextView.setText("  "+EMPTY_TEXT);
+                return;
+            }
 
             // fen and share are amounts per 10 shares held, hence the division by 10.
             float cash = number * fen/10;

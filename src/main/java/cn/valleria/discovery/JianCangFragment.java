@@ -293,20 +293,27 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 
 		if(!IsNumeric.isNumeric(shareNumberJCText) || !IsNumeric.isNumeric(shareBuyInPriceJCText)){return;}
 
-		// The share count must be a whole number within int range; Integer.parseInt throws
-		// otherwise.
-		int shareNumberInt = Integer.parseInt(shareNumberJCText);
-		float shareBuyInPriceFloat = Float.parseFloat(shareBuyInPriceJCText);
+		// The share count must be a whole number within int range; anything else computes nothing.
+		int shareNumberInt;
+		try {
+			shareNumberInt = Integer.parseInt(shareNumberJCText);
+		} catch (NumberFormatException e) {
+			this.shareNewPriceJCTextView.setText("  "+EMPTY_TEXT);
+			ActualExpenseJCTextView.setText("  "+EMPTY_TEXT);
+			return;
+		}
+		// Doubles keep the cents of totals in the millions.
+		double shareBuyInPriceFloat = Double.parseDouble(shareBuyInPriceJCText);
 
 		if (fees != null && !fees.equals("")) {
-			float costPriceFloat = shareNumberInt * shareBuyInPriceFloat;
-			float commissionFee = Float.parseFloat(fees);
-			float feeResult = costPriceFloat * commissionFee;
+			double costPriceFloat = shareNumberInt * shareBuyInPriceFloat;
+			double commissionFee = Double.parseDouble(fees);
+			double feeResult = costPriceFloat * commissionFee;
 			// Commission has a minimum of 5. For 1000 shares at 10.00 the cost is 10000, and 10000
 			// × 0.00025 = 2.5 is raised to 5. At a cost of 100000 the computed 25 is used.
 			commissionFee = 5;//收费标准 : 默认为"0.00025",若不足5元,按5元收取
 			if (feeResult > 5) {
-				commissionFee = Float.parseFloat(fees);
+				commissionFee = Double.parseDouble(fees);
 				commissionFee = costPriceFloat * commissionFee;
 			}
 
@@ -319,7 +326,8 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 
 			double exactExpense = (double) ( costPriceFloat + commissionFee  + changeFee);
 
-			this.shareNewPriceJCTextView.setText(String.format("%.2f", exactExpense / (double) shareNumberInt));
+			// No shares leave no cost per share.
+			this.shareNewPriceJCTextView.setText(shareNumberInt == 0 ? "  "+EMPTY_TEXT : String.format("%.2f", exactExpense / (double) shareNumberInt));
 			ActualExpenseJCTextView.setText(String.format("%.2f", exactExpense));
 		}
 	}

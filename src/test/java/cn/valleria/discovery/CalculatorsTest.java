@@ -107,10 +107,33 @@ public class CalculatorsTest extends AppTestCase {
     }
 
     @Test
-    public void bonusLoneDotComputesNothingAndRaisesNothing() {
+    public void bonusUnreadableInputComputesNothingAndRaisesNothing() {
         Fragment bonus = open("分红送股");
         typeBonus(bonus, "1000", ".", "2", "3");
         assertBonusResults(bonus, EMPTY, EMPTY, EMPTY);
+
+        // A lone sign, or a share count past int range or with decimals, after a computed result.
+        String[][] unreadable = {{"1000", "10", "-", "3"}, {"12345678901", "10", "2", "3"},
+                {"1.5", "10", "2", "3"}};
+        for (String[] inputs : unreadable) {
+            typeBonus(bonus, "1000", "10", "2", "3");
+            assertBonusResults(bonus, "1300", "7.54", "200.00");
+            typeBonus(bonus, inputs);
+            assertBonusResults(bonus, EMPTY, EMPTY, EMPTY);
+        }
+    }
+
+    @Test
+    public void jianCangShareCountOutsideIntComputesNothingAndRaisesNothing() {
+        Fragment jianCang = open("建仓");
+        type(jianCang, R.id.share_buyIn_price_jc_editText, "10.00");
+        for (String count : new String[] {"12345678901", "1.5"}) {
+            type(jianCang, R.id.share_number_jc_editText, "1000");
+            assertEquals("10007.00", text(jianCang, R.id.exact_expense_data_jc));
+            type(jianCang, R.id.share_number_jc_editText, count);
+            assertEquals(EMPTY, text(jianCang, R.id.share_new_price_data_jc));
+            assertEquals(EMPTY, text(jianCang, R.id.exact_expense_data_jc));
+        }
     }
 
     @Test

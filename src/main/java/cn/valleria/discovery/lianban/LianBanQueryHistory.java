@@ -78,14 +78,22 @@ public class LianBanQueryHistory {
      * updated.
      */
     private void save() {
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+            out = context.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
             ObjectOutputStream oos = new ObjectOutputStream(new BufferedOutputStream(out));
             oos.writeObject(historyQueries);
             oos.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
         }
     }
 

@@ -138,6 +138,13 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
         updateListViewWithIdiom(idiomList);
     }
 
+    @Override
+    public void onDestroyView() {
+        // The loader is application-wide: let it drop this fragment and its views.
+        areaTableLoader.setClient(null);
+        super.onDestroyView();
+    }
+
     /////////////////////////////OptionsMenu/////////////////////////////////////////////
     @Override
     public void onPrepareOptionsMenu(Menu menu) {

@@ -419,10 +419,10 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // Cost left per remaining share: old cost minus sale proceeds plus
                                 // every selling charge, over the shares left. Holding 1000 at 12
                                 // and selling 400 at 10: (12000 - 4000 + 5 + 4 + 0.8) / 600 =
-                                // 13.35. When all shares are sold, numberjc is 0 and this double
-                                // division gives infinity or NaN rather than throwing.
+                                // 13.35. When all shares are sold, numberjc is 0 and no cost is left to
+                                // show.
                                 double pricejc = (JCLine1Int * JCLine2Int - p1jc * (float) n1jc + feejc + tax + tax2) / numberjc;
-                                shareNewPriceDataJCTextView.setText(String.format("%.2f", pricejc));
+                                shareNewPriceDataJCTextView.setText(numberjc == 0 ? "  --" : String.format("%.2f", pricejc));
                                 System.out.println(pricejc);
 
                                 double fundsReleased = (p1jc * n1jc);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.valleria.gupiaobucang.R;
 import cn.valleria.gupiaobucang.model.entity.DeliverBJCangTransactDetailEvent;
@@ -34,13 +35,14 @@ public class BuJianCangTransactDetail extends KKBaseFragment {
     @BindView(R.id.transact_connect_fee_data) TextView trContFee;
     @BindView(R.id.transact_total_amount) TextView trTotalAmt;
     @BindView(R.id.transact_total_amount_data) TextView trTotalAmtData;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bj_transaction_detail, container, false);
         // Must run before any field below is used, since the bound views stay null until then.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupToolbar(view, R.id.toolbar);
         mToolbar.setTitle("交易详情");
 
@@ -121,6 +123,7 @@ public class BuJianCangTransactDetail extends KKBaseFragment {
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 }

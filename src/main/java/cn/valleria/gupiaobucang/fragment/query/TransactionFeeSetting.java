@@ -227,9 +227,9 @@ public class TransactionFeeSetting extends KKBaseFragment
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Empty input only shows a toast. The dialog still closes and the previous
-                        // value is kept.
-                        if (editText.getText().toString().equals("")) {
+                        // Empty input or a lone "." only shows a toast. The dialog still closes and
+                        // the previous value is kept.
+                        if (editText.getText().toString().equals("") || editText.getText().toString().equals(".")) {
                             Toast.makeText(getActivity(), "内容不能为空", Toast.LENGTH_LONG).show();
                         } else {
                             // Input is in per mille, so divide by 1000. Example: "0.25" gives
@@ -254,16 +254,15 @@ public class TransactionFeeSetting extends KKBaseFragment
     private void dialogTaxFeeEditText(){
         final EditText editText = new EditText(getActivity());
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        // The pattern has no decimals, so the text shows whole per mille. Input 1.2 displays "1‰",
-        // while TaxFeetoN keeps 0.0012.
-        final DecimalFormat PercentageForm = new DecimalFormat("0‰");
+        // Decimals show only when present: input 1 displays "1‰" and 1.2 displays "1.2‰".
+        final DecimalFormat PercentageForm = new DecimalFormat("0.##‰");
         AlertDialog.Builder inputDialog = new AlertDialog.Builder(getActivity());
         inputDialog.setTitle("请输入印花税 (单位:‰)").setView(editText);
         inputDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (editText.getText().toString().equals("")) {
+                        if (editText.getText().toString().equals("") || editText.getText().toString().equals(".")) {
                             Toast.makeText(getActivity(), "内容不能为空", Toast.LENGTH_LONG).show();
                         } else {
                             TaxFeetoN = Float.parseFloat(editText.getText().toString())/1000.0;
@@ -294,7 +293,7 @@ public class TransactionFeeSetting extends KKBaseFragment
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (editText.getText().toString().equals("")) {
+                        if (editText.getText().toString().equals("") || editText.getText().toString().equals(".")) {
                             Toast.makeText(getActivity(), "内容不能为空", Toast.LENGTH_LONG).show();
                         } else {
                             AcChangeFeetoN = Float.parseFloat(editText.getText().toString())/1000.0;
@@ -323,7 +322,7 @@ public class TransactionFeeSetting extends KKBaseFragment
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (editText.getText().toString().equals("")) {
+                        if (editText.getText().toString().equals("") || editText.getText().toString().equals(".")) {
                             Toast.makeText(getActivity(), "内容不能为空", Toast.LENGTH_LONG).show();
                         } else {
                             // The connection fee is a flat amount in yuan, not a rate, so there is

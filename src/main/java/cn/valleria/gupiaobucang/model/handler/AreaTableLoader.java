@@ -55,6 +55,7 @@ public class AreaTableLoader {
             SQLiteDatabase db = new IdentityDatabaseHelper(context).getWritableDatabase();
             DaoSession session = new DaoMaster(db).newSession();
             List<Area> areas = session.getAreaDao().queryBuilder().orderAsc(AreaDao.Properties.AreaId).list();
+            db.close();
 
             List<String> titles = new ArrayList<>();
             List<Integer> positions = new ArrayList<>();

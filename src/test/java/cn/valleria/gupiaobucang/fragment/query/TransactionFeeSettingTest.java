@@ -38,7 +38,7 @@ public class TransactionFeeSettingTest extends AppTestCase {
         TransactionFeeSetting settings = openSettingsFromMore(calculator);
         assertCells(settings, "0.25‰", "1‰", "0.2‰", "0元");
         enterAll(settings);
-        assertCells(settings, "0.30‰", "1‰", "0.3‰", "5元");
+        assertCells(settings, "0.30‰", "1.2‰", "0.3‰", "5元");
 
         tap(settings, R.id.save_setting_button);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
@@ -54,13 +54,15 @@ public class TransactionFeeSettingTest extends AppTestCase {
     }
 
     @Test
-    public void emptyInputIsRefusedAndKeepsTheValue() {
+    public void emptyInputOrALoneDotIsRefusedAndKeepsTheValue() {
         TransactionFeeSetting settings = openSettingsFromMore(buJianCang());
-        for (int cell : CELLS) {
-            ShadowToast.reset();
-            AlertDialog dialog = enter(settings, cell, "");
-            assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
-            assertFalse(dialog.isShowing());
+        for (String input : new String[] {"", "."}) {
+            for (int cell : CELLS) {
+                ShadowToast.reset();
+                AlertDialog dialog = enter(settings, cell, input);
+                assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+                assertFalse(dialog.isShowing());
+            }
         }
         assertCells(settings, "0.25‰", "1‰", "0.2‰", "0元");
     }
@@ -86,7 +88,7 @@ public class TransactionFeeSettingTest extends AppTestCase {
         // unchanged keeps the 补仓 pane at the saved rates.
         Fragment calculator = buJianCang();
         settings = openSettingsFromMore(calculator);
-        assertCells(settings, "0.30‰", "1‰", "0.3‰", "5元");
+        assertCells(settings, "0.30‰", "1.2‰", "0.3‰", "5元");
         tap(settings, R.id.save_setting_button);
         activity.onBackPressed();
         idle();
@@ -99,7 +101,7 @@ public class TransactionFeeSettingTest extends AppTestCase {
         calculator = buJianCang();
         buyHundredAtThousand(calculator);
         assertEquals("1000.30", text(calculator, R.id.share_new_price_data));
-        assertCells(openSettingsFromMore(calculator), "0.30‰", "1‰", "0.3‰", "5元");
+        assertCells(openSettingsFromMore(calculator), "0.30‰", "1.2‰", "0.3‰", "5元");
     }
 
     @Test
