@@ -268,7 +268,15 @@ public class QingCangFragment extends KKBaseFragment implements  TextWatcher{
 
         //三个输入均为有效数字时才计算
         if (shareNumberStrQC != null && shareBuyInPriceStrQC != null && shareCurrentPriceStrQC != null && !shareNumberStrQC.equals("") && !shareBuyInPriceStrQC.equals("")&& !shareCurrentPriceStrQC.equals("") && !shareNumberStrQC.equals(".") && !shareBuyInPriceStrQC.equals(".")&& !shareCurrentPriceStrQC.equals(".") && IsNumeric.isNumeric(shareNumberStrQC)  && IsNumeric.isNumeric(shareBuyInPriceStrQC)&& IsNumeric.isNumeric(shareCurrentPriceStrQC)) {
-            int shareNumberQC = Integer.parseInt(shareNumberStrQC);
+            int shareNumberQC;
+            try {
+                shareNumberQC = Integer.parseInt(shareNumberStrQC);
+            } catch (NumberFormatException e) {
+                // A share count past int range computes nothing.
+                shareProfitPercentageQCTextView.setText("  --");
+                ActualProfitQCTextView.setText("  --");
+                return;
+            }
             float shareBuyInPriceQC = Float.parseFloat(shareBuyInPriceStrQC);
             float shareCurrentPriceQC = Float.parseFloat(shareCurrentPriceStrQC);
 

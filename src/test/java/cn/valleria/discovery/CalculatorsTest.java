@@ -124,7 +124,7 @@ public class CalculatorsTest extends AppTestCase {
     }
 
     @Test
-    public void jianCangShareCountOutsideIntComputesNothingAndRaisesNothing() {
+    public void shareCountOutsideIntComputesNothingAndRaisesNothing() {
         Fragment jianCang = open("建仓");
         type(jianCang, R.id.share_buyIn_price_jc_editText, "10.00");
         for (String count : new String[] {"12345678901", "1.5"}) {
@@ -134,6 +134,14 @@ public class CalculatorsTest extends AppTestCase {
             assertEquals(EMPTY, text(jianCang, R.id.share_new_price_data_jc));
             assertEquals(EMPTY, text(jianCang, R.id.exact_expense_data_jc));
         }
+        close();
+
+        Fragment qingCang = open("清仓");
+        typeQingCang(qingCang, "1000", "10", "12");
+        assertEquals("1980.60", text(qingCang, R.id.exact_profit_data_qc));
+        type(qingCang, R.id.share_number_qc_editText, "12345678901");
+        assertEquals(EMPTY, text(qingCang, R.id.share_profit_percentage_qc));
+        assertEquals(EMPTY, text(qingCang, R.id.exact_profit_data_qc));
     }
 
     @Test

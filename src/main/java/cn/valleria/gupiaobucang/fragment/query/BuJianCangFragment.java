@@ -278,7 +278,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
     /**
      * Recomputes the visible pane from its four inputs. Profit needs the first three; the new
      * count, cost and funds also need the fourth. Missing pieces reset their outputs to "  --".
-     * Quantities are parsed as int and prices as float. A lone "." is rejected before parsing.
+     * Quantities are parsed as int and prices as float. A lone "." is rejected before parsing; a
+     * quantity past int range shows "  --".
      */
     public void handleText() {
         if (BJCheckCode == 1) {
@@ -310,7 +311,17 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
             if (BCLine1s != null && BCLine2s != null && BCLine3s != null) {
                 if (!BCLine1s.equals("") && !BCLine2s.equals("") && !BCLine3s.equals("") && !BCLine1s.equals(".") && !BCLine2s.equals(".") && !BCLine3s.equals(".")) {
                     if (IsNumeric.isNumeric(BCLine1s) && IsNumeric.isNumeric(BCLine2s) && IsNumeric.isNumeric(BCLine3s)) {
-                        int BCLine1Int = Integer.parseInt(BCLine1s);
+                        int BCLine1Int;
+                        try {
+                            BCLine1Int = Integer.parseInt(BCLine1s);
+                        } catch (NumberFormatException e) {
+                            // A share count past int range computes nothing.
+                            shareProfitPercentageTextView.setText("  --");
+                            shareNewNumberDataTextView.setText("  --");
+                            shareNewPriceDataTextView.setText("  --");
+                            newFundsNeededDataTextView.setText("  --");
+                            return;
+                        }
                         float BCLine2Int = Float.parseFloat(BCLine2s);
                         p1 = Float.parseFloat(BCLine3s);
                         System.out.println("当前价格 p1 = Float.parseFloat(p1s)" + BCLine3s);
@@ -324,7 +335,14 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         System.out.println( BCLine5s);
 
                         if (BCLine4s != null && !BCLine4s.equals("") && !BCLine4s.equals(".") && IsNumeric.isNumeric(BCLine4s)) {
-                            n1 = Integer.parseInt(BCLine4s);
+                            try {
+                                n1 = Integer.parseInt(BCLine4s);
+                            } catch (NumberFormatException e) {
+                                shareNewNumberDataTextView.setText("  --");
+                                shareNewPriceDataTextView.setText("  --");
+                                newFundsNeededDataTextView.setText("  --");
+                                return;
+                            }
                             int number = BCLine1Int + n1;
                             shareNewNumberDataTextView.setText(String.valueOf(number));
 
@@ -388,7 +406,17 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
             if (JCLine1s != null && JCLine2s != null && JCLine3s != null) {
                 if (!JCLine1s.equals("") && !JCLine2s.equals("") && !JCLine3s.equals("") && !JCLine1s.equals(".") && !JCLine2s.equals(".") && !JCLine3s.equals(".")) {
                     if (IsNumeric.isNumeric(JCLine1s) && IsNumeric.isNumeric(JCLine2s) && IsNumeric.isNumeric(JCLine3s)) {
-                        int JCLine1Int = Integer.parseInt(JCLine1s);
+                        int JCLine1Int;
+                        try {
+                            JCLine1Int = Integer.parseInt(JCLine1s);
+                        } catch (NumberFormatException e) {
+                            // A share count past int range computes nothing.
+                            shareProfitPercentageJCTextView.setText("  --");
+                            shareNewNumberDataJCTextView.setText("  --");
+                            shareNewPriceDataJCTextView.setText("  --");
+                            newFundsReleasedDataJCTextView.setText("  --");
+                            return;
+                        }
                         float JCLine2Int = Float.parseFloat(JCLine2s);
                         p1jc = Float.parseFloat(JCLine3s);
                         float JCLine5Int = (p1jc - JCLine2Int) / JCLine2Int;
@@ -398,7 +426,14 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         System.out.println( JCLine5s);
 
                         if (JCLine4s != null && !JCLine4s.equals("") && !JCLine4s.equals(".") && IsNumeric.isNumeric(JCLine4s)) {
-                            n1jc = Integer.parseInt(JCLine4s);
+                            try {
+                                n1jc = Integer.parseInt(JCLine4s);
+                            } catch (NumberFormatException e) {
+                                shareNewNumberDataJCTextView.setText("  --");
+                                shareNewPriceDataJCTextView.setText("  --");
+                                newFundsReleasedDataJCTextView.setText("  --");
+                                return;
+                            }
                             // Remaining shares after the sale. Selling more than is held gives a
                             // negative count.
                             int numberjc = JCLine1Int - n1jc;

@@ -176,6 +176,21 @@ public class BuJianCangTest extends AppTestCase {
         }
     }
 
+    @Test
+    public void shareCountPastIntRangeComputesNothingAndRaisesNothing() {
+        String[] example = {"1000", "12", "10", "1000"};
+        for (int[][] pane : new int[][][]{{BUY, BUY_RESULTS}, {SELL, SELL_RESULTS}}) {
+            if (pane[0] == SELL) tap(calc(), R.id.bj_checkcode2);
+            for (int count : new int[]{0, 3}) {
+                fill(pane[0], example);
+                type(calc(), pane[0][count], "12345678901");
+                String[] shown = results(pane[1]);
+                assertEquals(count == 3 ? "-16.67%" : DASH, shown[0]);
+                for (int r = 1; r < 4; r++) assertEquals("result " + r + " with field " + count, DASH, shown[r]);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- clearing
 
     @Test
