@@ -278,8 +278,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
     /**
      * Recomputes the visible pane from its four inputs. Profit needs the first three; the new
      * count, cost and funds also need the fourth. Missing pieces reset their outputs to "  --".
-     * Quantities are parsed as int and prices as float. A lone "." is rejected before parsing; a
-     * quantity past int range shows "  --".
+     * Quantities are parsed as int and prices as float. A lone "." in the first three is rejected
+     * before parsing; a quantity that is not a whole number within int range shows "  --".
      */
     public void handleText() {
         if (BJCheckCode == 1) {
@@ -334,7 +334,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         shareProfitPercentageTextView.setText(BCLine5s);
                         System.out.println( BCLine5s);
 
-                        if (BCLine4s != null && !BCLine4s.equals("") && !BCLine4s.equals(".") && IsNumeric.isNumeric(BCLine4s)) {
+                        if (BCLine4s != null && !BCLine4s.equals("") && IsNumeric.isNumeric(BCLine4s)) {
                             try {
                                 n1 = Integer.parseInt(BCLine4s);
                             } catch (NumberFormatException e) {
@@ -425,7 +425,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                         shareProfitPercentageJCTextView.setText(JCLine5s);
                         System.out.println( JCLine5s);
 
-                        if (JCLine4s != null && !JCLine4s.equals("") && !JCLine4s.equals(".") && IsNumeric.isNumeric(JCLine4s)) {
+                        if (JCLine4s != null && !JCLine4s.equals("") && IsNumeric.isNumeric(JCLine4s)) {
                             try {
                                 n1jc = Integer.parseInt(JCLine4s);
                             } catch (NumberFormatException e) {
@@ -454,8 +454,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // Cost left per remaining share: old cost minus sale proceeds plus
                                 // every selling charge, over the shares left. Holding 1000 at 12
                                 // and selling 400 at 10: (12000 - 4000 + 5 + 4 + 0.8) / 600 =
-                                // 13.35. When all shares are sold, numberjc is 0 and no cost is left to
-                                // show.
+                                // 13.35. When all shares are sold, numberjc is 0 and no cost is
+                                // left to show.
                                 double pricejc = (JCLine1Int * JCLine2Int - p1jc * (float) n1jc + feejc + tax + tax2) / numberjc;
                                 shareNewPriceDataJCTextView.setText(numberjc == 0 ? "  --" : String.format("%.2f", pricejc));
                                 System.out.println(pricejc);
