@@ -169,7 +169,7 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 	 * Returning false leaves the touch unconsumed, so the scroll view still scrolls after the
 	 * keyboard hides.
 	 */
-	@OnTouch(2131230989)
+	@OnTouch(R.id.jian_cang_query_scrollView)
 	boolean onScrollViewTouchEvent(View v, MotionEvent event){
 		ActivityUtils.hideKeyboard(_mActivity);
 		return false;

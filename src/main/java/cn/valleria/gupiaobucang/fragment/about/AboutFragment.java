@@ -50,7 +50,7 @@ public class AboutFragment extends KKBaseFragment {
         // RoundedBitmapDisplayer rounds the logo's corners with a 24-pixel radius.
         DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer(24)).build();
-        ImageLoader.getInstance().displayImage("drawable://2131165280", imageView, displayImageOptions);
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_launcher, imageView, displayImageOptions);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

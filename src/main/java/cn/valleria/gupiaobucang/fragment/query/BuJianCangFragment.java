@@ -1046,7 +1046,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
      * Returning false lets the touch continue to the view, so scrolling still works while the
      * keyboard closes.
      */
-    @OnTouch(2131230826)
+    @OnTouch(R.id.bj_cang_query_scrollView)
     boolean onScrollViewTouchEvent(View v, MotionEvent event) {
         ActivityUtils.hideKeyboard(_mActivity);
         return false;
