@@ -96,11 +96,11 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 	private static final String NOTICE="请点击'生成'按钮，创建随机数组";
 	private static final String AREA_NOT_EXIST = "不存在";
 
-	public void setFees(double fees2,double ta,double ac,double cn) {
-		this.fees = String.valueOf(fees2);
-		this.taxFee = ta;
-		this.acChngFee = ac;
-		this.cnntFee = cn;
+	public void setFees(double fees,double taxFee,double acChngFee,double cnntFee) {
+		this.fees = String.valueOf(fees);
+		this.taxFee = taxFee;
+		this.acChngFee = acChngFee;
+		this.cnntFee = cnntFee;
 	}
 
 	@Nullable
@@ -127,9 +127,9 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 		cnntFee = 0.0;
 		// One drawable serves both clear buttons. They stay hidden until handleJCText finds text
 		// in their field.
-		IconicsDrawable iiicon = new IconicsDrawable(getActivity(), GoogleMaterial.Icon.gmd_highlight_off).color(Color.LTGRAY).sizeDp(18);
-		JCQuantityClearButton.setImageDrawable(iiicon);
-		JCCostClearButton.setImageDrawable(iiicon);
+		IconicsDrawable clearIcon = new IconicsDrawable(getActivity(), GoogleMaterial.Icon.gmd_highlight_off).color(Color.LTGRAY).sizeDp(18);
+		JCQuantityClearButton.setImageDrawable(clearIcon);
+		JCCostClearButton.setImageDrawable(clearIcon);
 		JCQuantityClearButton.setVisibility(View.INVISIBLE);
 		JCCostClearButton.setVisibility(View.INVISIBLE);
 
@@ -303,28 +303,28 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 			return;
 		}
 		// Doubles keep the cents of totals in the millions.
-		double shareBuyInPriceFloat = Double.parseDouble(shareBuyInPriceJCText);
+		double shareBuyInPrice = Double.parseDouble(shareBuyInPriceJCText);
 
 		if (fees != null && !fees.equals("")) {
-			double costPriceFloat = shareNumberInt * shareBuyInPriceFloat;
+			double costAmount = shareNumberInt * shareBuyInPrice;
 			double commissionFee = Double.parseDouble(fees);
-			double feeResult = costPriceFloat * commissionFee;
+			double feeResult = costAmount * commissionFee;
 			// Commission has a minimum of 5. For 1000 shares at 10.00 the cost is 10000, and 10000
 			// × 0.00025 = 2.5 is raised to 5. At a cost of 100000 the computed 25 is used.
 			commissionFee = 5;//收费标准 : 默认为"0.00025",若不足5元,按5元收取
 			if (feeResult > 5) {
 				commissionFee = Double.parseDouble(fees);
-				commissionFee = costPriceFloat * commissionFee;
+				commissionFee = costAmount * commissionFee;
 			}
 
 			// Transfer fee applies to type "1" only: 10000 × 0.0002 = 2. That gives a total of
 			// 10000 + 5 + 2 = 10007 and 10.01 per share.
 			double changeFee = 0.00;
 			if(shareTypeJC.equals("1")){
-				changeFee = acChngFee * (double)costPriceFloat;
+				changeFee = acChngFee * (double)costAmount;
 			}
 
-			double exactExpense = (double) ( costPriceFloat + commissionFee  + changeFee);
+			double exactExpense = (double) ( costAmount + commissionFee  + changeFee);
 
 			// No shares leave no cost per share.
 			this.shareNewPriceJCTextView.setText(shareNumberInt == 0 ? "  "+EMPTY_TEXT : String.format("%.2f", exactExpense / (double) shareNumberInt));
@@ -376,10 +376,10 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 	/**
 	 * Hides the soft keyboard for the window that holds the given field, with no flags.
 	 */
-	public void hideInputMethod(EditText educationLevel) {
+	public void hideInputMethod(EditText editText) {
 		InputMethodManager iMM = (InputMethodManager) this.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		iMM.hideSoftInputFromWindow(educationLevel.getWindowToken(), 0);
+		iMM.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 
 }

@@ -299,12 +299,12 @@ public class QingCangFragment extends KKBaseFragment implements  TextWatcher{
                 // profit is 2000, so the net result is 2000 − 5 − 12 − 2.4 − 0 = 1980.60.
                 float earnByCurrentQC = shareCurrentPriceQC * shareNumberQC;
                 float expenseQC = earnByCurrentQC  * Float.valueOf(fees);
-                float taxCostQC;
+                float commissionQC;
                 //5元佣金
                 if (expenseQC > 5) {
-                   taxCostQC = earnByCurrentQC  * Float.valueOf(fees);
+                   commissionQC = earnByCurrentQC  * Float.valueOf(fees);
                 } else {
-                   taxCostQC = 5;
+                   commissionQC = 5;
                 }
 
                 //sub tax fee
@@ -314,7 +314,7 @@ public class QingCangFragment extends KKBaseFragment implements  TextWatcher{
                 if(shareTypeQC.equals("1"))
                     acChangeQDouble = earnByCurrentQC *acChngFee;
 
-                double actualCashIncomeQ = actualProfitQC - taxCostQC;
+                double actualCashIncomeQ = actualProfitQC - commissionQC;
                 // cnntFee is subtracted as a flat amount, not as a rate on proceeds.
                 actualCashIncomeQ =  actualCashIncomeQ - taxFeeQDouble - acChangeQDouble - cnntFee;
 

@@ -23,7 +23,7 @@ public class MainApplication extends Application {
         areaTableLoader = new AreaTableLoader(this);
     }
 
-    public AreaTableLoader getIdiomTableLoader() {
+    public AreaTableLoader getAreaTableLoader() {
         return areaTableLoader;
     }
 

@@ -178,7 +178,7 @@ public class AreaDataTest extends AppTestCase {
     /** Lets the area load MainApplication started finish before the test's files go away. */
     @After
     public void waitForAreaTable() throws InterruptedException {
-        AreaTableLoader loader = ((MainApplication) activity.getApplication()).getIdiomTableLoader();
+        AreaTableLoader loader = ((MainApplication) activity.getApplication()).getAreaTableLoader();
         for (int i = 0; i < 3000 && loader.getAreaTableLoadResult().loadedAreas.isEmpty(); i++) {
             Thread.sleep(10);
             idle();

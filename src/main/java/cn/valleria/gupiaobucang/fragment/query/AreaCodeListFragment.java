@@ -51,7 +51,7 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 
         // get area table loader
         MainApplication app = (MainApplication)getActivity().getApplicationContext();
-        areaTableLoader = app.getIdiomTableLoader();
+        areaTableLoader = app.getAreaTableLoader();
         // The loader is shared, so each new view re-registers this fragment as the client that
         // receives didAsyncTaskFinished.
         areaTableLoader.setClient(this);
@@ -78,18 +78,18 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
         indexableListView.setDividerHeight(1);
 
         // Refresh list view now
-        List<Area> idiomList = areaTableLoader.getAreaTableLoadResult().loadedAreas;
+        List<Area> areaList = areaTableLoader.getAreaTableLoadResult().loadedAreas;
         // Show the loader's current result at once; didAsyncTaskFinished repaints it again later.
-        updateListViewWithIdiom(idiomList);
+        updateListViewWithAreas(areaList);
         return attachToSwipeBack(rootView);
     }
 
     @OnItemClick(R.id.idiom_list)
     void didIndexableListViewItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // Positions index areas, which follows the same order as dataList because both come from
-        // one list in updateListViewWithIdiom.
-        String idiom = areas.get(position).getAreaName();
-        String url = "http://www.baidu.com/s?wd=" + idiom;
+        // one list in updateListViewWithAreas.
+        String areaName = areas.get(position).getAreaName();
+        String url = "http://www.baidu.com/s?wd=" + areaName;
         Bundle bundle = new Bundle();
         bundle.putString("url_key", url);
         // The area name is passed as a web search URL under the "url_key" argument.
@@ -115,27 +115,27 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 
     //---------------- Data Table Loader Methods --------------------
     // 更新地区列表
-    public void updateListViewWithIdiom(List<Area> idiomList) {
+    public void updateListViewWithAreas(List<Area> areaList) {
         // Rows are rebuilt in input order. ItemTitle holds the id as text (id 12 becomes "12") and
         // ItemText holds the name. An empty list yields an empty view.
         dataList.clear();
-        for ( int i = 0; i < idiomList.size(); i++ ) {
-            Area idiom = idiomList.get(i);
+        for ( int i = 0; i < areaList.size(); i++ ) {
+            Area area = areaList.get(i);
             HashMap<String,String> map=new HashMap<String,String>();
-            map.put("ItemTitle", idiom.getAreaId() + "");
-            map.put("ItemText", idiom.getAreaName() );
+            map.put("ItemTitle", area.getAreaId() + "");
+            map.put("ItemText", area.getAreaName() );
             dataList.add(map);
         }
         // Keep this list in step with dataList so clicked positions map to the right area.
-        areas = idiomList;
+        areas = areaList;
         contentAdapter.notifyDataSetChanged();
     }
 
     // 更新地区列表
     @Override
     public void didAsyncTaskFinished() {
-        List<Area> idiomList = areaTableLoader.getAreaTableLoadResult().loadedAreas;
-        updateListViewWithIdiom(idiomList);
+        List<Area> areaList = areaTableLoader.getAreaTableLoadResult().loadedAreas;
+        updateListViewWithAreas(areaList);
     }
 
     @Override

@@ -162,10 +162,10 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
      * Last parsed current price and quantity change for each pane. They feed the fee and amount
      * calculations.
      */
-    private float p1 = 0;
-    private int n1 = 0;
-    private float p1jc = 0;
-    private int n1jc = 0;
+    private float currentPrice = 0;
+    private int increaseNumber = 0;
+    private float currentPriceJC = 0;
+    private int decreaseNumberJC = 0;
 
     public static final String LATEST_QUERY_TEXT_SEV_FEE_TO_N = "SP_IdentityQueryController_latestQueryText_service_fee_to_number";
     public static final String LATEST_QUERY_TEXT_TAX_FEE_TO_N = "SP_IdentityQueryController_latestQueryText_tax_fee_to_number";
@@ -322,57 +322,57 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                             newFundsNeededDataTextView.setText("  --");
                             return;
                         }
-                        float BCLine2Int = Float.parseFloat(BCLine2s);
-                        p1 = Float.parseFloat(BCLine3s);
-                        System.out.println("当前价格 p1 = Float.parseFloat(p1s)" + BCLine3s);
+                        float BCLine2Float = Float.parseFloat(BCLine2s);
+                        currentPrice = Float.parseFloat(BCLine3s);
+                        System.out.println("当前价格 currentPrice = Float.parseFloat(BCLine3s)" + BCLine3s);
                         // Profit ratio of the current price against the cost price. Cost 12 and
                         // price 10 give -0.1667, formatted "-16.67%". A cost of 0 makes this float
                         // division yield infinity or NaN.
-                        float BCLine5Int = (p1 - BCLine2Int) / BCLine2Int;
-                        String BCLine5s = new DecimalFormat("0.00%").format(BCLine5Int);
+                        float BCLine5Float = (currentPrice - BCLine2Float) / BCLine2Float;
+                        String BCLine5s = new DecimalFormat("0.00%").format(BCLine5Float);
 
                         shareProfitPercentageTextView.setText(BCLine5s);
                         System.out.println( BCLine5s);
 
                         if (BCLine4s != null && !BCLine4s.equals("") && IsNumeric.isNumeric(BCLine4s)) {
                             try {
-                                n1 = Integer.parseInt(BCLine4s);
+                                increaseNumber = Integer.parseInt(BCLine4s);
                             } catch (NumberFormatException e) {
                                 shareNewNumberDataTextView.setText("  --");
                                 shareNewPriceDataTextView.setText("  --");
                                 newFundsNeededDataTextView.setText("  --");
                                 return;
                             }
-                            int number = BCLine1Int + n1;
+                            int number = BCLine1Int + increaseNumber;
                             shareNewNumberDataTextView.setText(String.valueOf(number));
 
                             if (fees != null && fees.length() > 0) {
                                 // Commission is the trade amount times the rate, with a floor of
                                 // 5. At price 10, 1000 shares and rate 0.00025 it comes to 2.5, so
                                 // 5 is charged.
-                                fee = p1 * (float) n1 * Float.parseFloat(fees) >= 5 ? p1 * (float) n1 * Float.parseFloat(fees) : (float) 5;
-                                double tax2 = 0;
+                                fee = currentPrice * (float) increaseNumber * Float.parseFloat(fees) >= 5 ? currentPrice * (float) increaseNumber * Float.parseFloat(fees) : (float) 5;
+                                double transferFee = 0;
                                 if (BCShareType.equals("1")) {
                                     // The transfer fee applies only to share type "1", the 沪股
                                     // button. At the default rate 0.0002, a 10000 purchase adds
                                     // 2.0.
-                                    tax2 = p1 * (float) n1 * (double) acChngFee;
+                                    transferFee = currentPrice * (float) increaseNumber * (double) acChngFee;
                                 }
 
                                 // New average cost: the old position's cost plus the purchase plus
                                 // its charges, over the new share count. Holding 1000 at 12 and
                                 // buying 1000 at 10 with the default rates: (12000 + 10000 + 5 +
                                 // 2) / 2000 = 11.0035, shown as "11.00".
-                                double price = ((BCLine1Int * BCLine2Int) + p1 * (float) n1 + fee + tax2) / number;
+                                double price = ((BCLine1Int * BCLine2Float) + currentPrice * (float) increaseNumber + fee + transferFee) / number;
                                 shareNewPriceDataTextView.setText(String.format("%.2f", price));
                                 System.out.println(price);
 
-                                double fundsNeeded = (p1 * n1);
+                                double fundsNeeded = (currentPrice * increaseNumber);
                                 newFundsNeededDataTextView.setText(String.format("%.2f", fundsNeeded));
 
                                 // Kept so that deliverTransactDetail can report the last complete
                                 // buy. It is reset to 0 only by didClearClick.
-                                transactAmt = (p1 * n1);
+                                transactAmt = (currentPrice * increaseNumber);
                                 System.out.println("补仓手续费：" + String.valueOf(fee));
                             }
                         }
@@ -417,17 +417,17 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                             newFundsReleasedDataJCTextView.setText("  --");
                             return;
                         }
-                        float JCLine2Int = Float.parseFloat(JCLine2s);
-                        p1jc = Float.parseFloat(JCLine3s);
-                        float JCLine5Int = (p1jc - JCLine2Int) / JCLine2Int;
-                        String JCLine5s = new DecimalFormat("0.00%").format(JCLine5Int);
+                        float JCLine2Float = Float.parseFloat(JCLine2s);
+                        currentPriceJC = Float.parseFloat(JCLine3s);
+                        float JCLine5Float = (currentPriceJC - JCLine2Float) / JCLine2Float;
+                        String JCLine5s = new DecimalFormat("0.00%").format(JCLine5Float);
 
                         shareProfitPercentageJCTextView.setText(JCLine5s);
                         System.out.println( JCLine5s);
 
                         if (JCLine4s != null && !JCLine4s.equals("") && IsNumeric.isNumeric(JCLine4s)) {
                             try {
-                                n1jc = Integer.parseInt(JCLine4s);
+                                decreaseNumberJC = Integer.parseInt(JCLine4s);
                             } catch (NumberFormatException e) {
                                 shareNewNumberDataJCTextView.setText("  --");
                                 shareNewPriceDataJCTextView.setText("  --");
@@ -436,7 +436,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                             }
                             // Remaining shares after the sale. Selling more than is held gives a
                             // negative count.
-                            int numberjc = JCLine1Int - n1jc;
+                            int numberjc = JCLine1Int - decreaseNumberJC;
                             shareNewNumberDataJCTextView.setText(String.valueOf(numberjc));
 
                             if (fees != null && fees.length() > 0) {
@@ -444,11 +444,11 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // sell side also adds stamp tax (taxFee) and, for type "1", the
                                 // transfer fee. Selling 400 at 10 gives a commission of 5, tax of
                                 // 4 and transfer fee of 0.8.
-                                feejc = p1jc * (float) n1jc * Float.parseFloat(fees) >= 5 ? p1jc * (float) n1jc * Float.parseFloat(fees) : (float) 5;
-                                double tax = p1jc * (float) n1jc * (double) taxFee;
-                                double tax2 = 0;
+                                feejc = currentPriceJC * (float) decreaseNumberJC * Float.parseFloat(fees) >= 5 ? currentPriceJC * (float) decreaseNumberJC * Float.parseFloat(fees) : (float) 5;
+                                double tax = currentPriceJC * (float) decreaseNumberJC * (double) taxFee;
+                                double transferFee = 0;
                                 if (JCShareType.equals("1")) {
-                                    tax2 = p1jc * (float) n1jc * (double) acChngFee;
+                                    transferFee = currentPriceJC * (float) decreaseNumberJC * (double) acChngFee;
                                 }
 
                                 // Cost left per remaining share: old cost minus sale proceeds plus
@@ -456,16 +456,16 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // and selling 400 at 10: (12000 - 4000 + 5 + 4 + 0.8) / 600 =
                                 // 13.35. When all shares are sold, numberjc is 0 and no cost is
                                 // left to show.
-                                double pricejc = (JCLine1Int * JCLine2Int - p1jc * (float) n1jc + feejc + tax + tax2) / numberjc;
+                                double pricejc = (JCLine1Int * JCLine2Float - currentPriceJC * (float) decreaseNumberJC + feejc + tax + transferFee) / numberjc;
                                 shareNewPriceDataJCTextView.setText(numberjc == 0 ? "  --" : String.format("%.2f", pricejc));
                                 System.out.println(pricejc);
 
-                                double fundsReleased = (p1jc * n1jc);
+                                double fundsReleased = (currentPriceJC * decreaseNumberJC);
                                 newFundsReleasedDataJCTextView.setText(String.format("%.2f", fundsReleased));
 
                                 // Kept for the sell-side detail. It is reset to 0 only by
                                 // didClearClick.
-                                transactAmtJC = (p1jc * n1jc);
+                                transactAmtJC = (currentPriceJC * decreaseNumberJC);
                                 System.out.println("减仓手续费：" + String.valueOf(feejc));
 
                             }
@@ -931,13 +931,13 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
      */
     public void deliverTransactDetail() {
 
-        String BC1BiJCStTmpS = "";
-        String BC3BiJCStTmpS = "";
+        String TransactQuantityS = "";
+        String TransactPriceS = "";
         String TransactTypeS = "";
         String BCShareTypeS = "";
         String TransactAmtS = "";
         String BCFeeS = "";
-        String JCTransactTaxTmpS = "";
+        String TaxFeeS = "";
         String ACChangeTaxS = "";
         String ConnectFeeS = "";
         String CostS = "";
@@ -949,8 +949,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
             TransactTypeS = "卖出股票";
         }
         if (TransactTypeS.equals("买入股票")) {
-            BC1BiJCStTmpS = shareIncreaseNumberEditText.getText().toString();
-            BC3BiJCStTmpS = shareCurrentPriceEditText.getText().toString();
+            TransactQuantityS = shareIncreaseNumberEditText.getText().toString();
+            TransactPriceS = shareCurrentPriceEditText.getText().toString();
             BCShareTypeS = BCShareType.equals("1") ? "上海股" : "深圳股";
             TransactAmtS = String.valueOf(transactAmt);
             // Commission with a floor of 5. A 4000 trade at 0.00025 gives 1.00, so "5.00" is used.
@@ -970,7 +970,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                 // applies on buying.
                 CostS = String.format("%.2f", Float.parseFloat(BCFeeS) + Float.parseFloat(ACChangeTaxS) + cnntFee);
             }
-            JCTransactTaxTmpS = "0";
+            TaxFeeS = "0";
 
             if (transactAmt == 0) {
                 ConnectFeeS = "0";
@@ -986,8 +986,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                 NewCostS = String.format("%.2f", (transactAmt + Float.parseFloat(BCFeeS) + Float.parseFloat(ACChangeTaxS)) + cnntFee);
             }
         } else {
-            BC1BiJCStTmpS = shareDecreaseNumberJCEditText.getText().toString();
-            BC3BiJCStTmpS = shareCurrentPriceJCEditText.getText().toString();
+            TransactQuantityS = shareDecreaseNumberJCEditText.getText().toString();
+            TransactPriceS = shareCurrentPriceJCEditText.getText().toString();
             BCShareTypeS = JCShareType.equals("1") ? "上海股" : "深圳股";
             TransactAmtS = String.valueOf(transactAmtJC);
             BCFeeS = String.format("%.2f", (transactAmtJC) * Float.parseFloat(fees) >= 5 ? (transactAmtJC) * Float.parseFloat(fees) : 5);
@@ -1005,7 +1005,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                 // Sell-side charges add stamp tax. For 4000: 5 + 4 + 0.8 + 0 = "9.80".
                 CostS = String.format("%.2f", Float.parseFloat(BCFeeS) + (transactAmtJC) * taxFee + Float.parseFloat(ACChangeTaxS) + cnntFee);
             }
-            JCTransactTaxTmpS = String.format("%.2f", (transactAmtJC) * taxFee);
+            TaxFeeS = String.format("%.2f", (transactAmtJC) * taxFee);
 
             if (transactAmtJC == 0) {
                 ConnectFeeS = "0";
@@ -1022,8 +1022,8 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
         }
 
         DeliverBJCangTransactDetailEvent deliverBJCangTransactDetailEvent = new DeliverBJCangTransactDetailEvent(
-                BC1BiJCStTmpS, BC3BiJCStTmpS, TransactTypeS, BCShareTypeS, TransactAmtS, CostS, BCFeeS,
-                JCTransactTaxTmpS, ACChangeTaxS, ConnectFeeS,
+                TransactQuantityS, TransactPriceS, TransactTypeS, BCShareTypeS, TransactAmtS, CostS, BCFeeS,
+                TaxFeeS, ACChangeTaxS, ConnectFeeS,
                 BJCheckCode == 1 ? "总计支出" : "总计收入", NewCostS);
 
         bundle.putSerializable("deliver_transact_data", deliverBJCangTransactDetailEvent);

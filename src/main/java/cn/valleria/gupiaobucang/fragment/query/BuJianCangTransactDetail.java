@@ -70,12 +70,12 @@ public class BuJianCangTransactDetail extends KKBaseFragment {
         trTotalAmt.setText("总计收支");
         trTotalAmtData.setText("  --");
 
-        ReceiveTransactDetailEvent();
+        receiveTransactDetailEvent();
         return attachToSwipeBack(view);
     }
 
     // receive DeliverBJCangTransactDetailEvent
-    public void ReceiveTransactDetailEvent() {
+    public void receiveTransactDetailEvent() {
         // Get DeliverBJCangTransactDetailEvent
         Bundle args = getArguments();
         // Expects the arguments to carry the event under "deliver_transact_data". When that value

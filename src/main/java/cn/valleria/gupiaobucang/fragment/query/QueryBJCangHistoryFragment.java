@@ -176,21 +176,21 @@ public class QueryBJCangHistoryFragment
         dataList.clear();
         List<BJCangQuery> historyQueries = queryHistory.getHistoryQueries();
         for (int i = 0; i < historyQueries.size(); i++) {
-            final BJCangQuery him = historyQueries.get(i);
+            final BJCangQuery query = historyQueries.get(i);
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put(ITEM_TITLE_PART0, him.getContent0());
-            map.put(ITEM_TITLE_PART1, him.getContent1());
-            map.put(ITEM_TITLE_PART2, him.getContent2());
-            map.put(ITEM_TITLE_PART3, him.getContent3());
-            map.put(ITEM_TITLE_PART4, him.getContent4());
-            map.put(ITEM_TITLE_PART5, him.getContent5());
-            map.put(ITEM_TITLE_PART6, him.getContent6());
-            map.put(ITEM_TITLE_PART7, him.getContent7());
-            map.put(ITEM_TITLE_PART8, him.getContent8());
-            map.put(ITEM_TITLE_PART9, him.getContent9());
-            map.put(ITEM_TITLE_PART10, him.getContent10());
-            map.put(ITEM_TITLE_PART11, him.getContent11());
-            map.put(ITEM_TITLE_PART12, him.getContent12());
+            map.put(ITEM_TITLE_PART0, query.getContent0());
+            map.put(ITEM_TITLE_PART1, query.getContent1());
+            map.put(ITEM_TITLE_PART2, query.getContent2());
+            map.put(ITEM_TITLE_PART3, query.getContent3());
+            map.put(ITEM_TITLE_PART4, query.getContent4());
+            map.put(ITEM_TITLE_PART5, query.getContent5());
+            map.put(ITEM_TITLE_PART6, query.getContent6());
+            map.put(ITEM_TITLE_PART7, query.getContent7());
+            map.put(ITEM_TITLE_PART8, query.getContent8());
+            map.put(ITEM_TITLE_PART9, query.getContent9());
+            map.put(ITEM_TITLE_PART10, query.getContent10());
+            map.put(ITEM_TITLE_PART11, query.getContent11());
+            map.put(ITEM_TITLE_PART12, query.getContent12());
 
             dataList.add(map);
         }
