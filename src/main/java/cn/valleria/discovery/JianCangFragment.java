@@ -321,13 +321,13 @@ public class JianCangFragment extends KKBaseFragment implements TextWatcher {
 			// 10000 + 5 + 2 = 10007 and 10.01 per share.
 			double changeFee = 0.00;
 			if(shareTypeJC.equals("1")){
-				changeFee = acChngFee * (double)costAmount;
+				changeFee = acChngFee * costAmount;
 			}
 
-			double exactExpense = (double) ( costAmount + commissionFee  + changeFee);
+			double exactExpense = costAmount + commissionFee  + changeFee;
 
 			// No shares leave no cost per share.
-			this.shareNewPriceJCTextView.setText(shareNumberInt == 0 ? "  "+EMPTY_TEXT : String.format("%.2f", exactExpense / (double) shareNumberInt));
+			this.shareNewPriceJCTextView.setText(shareNumberInt == 0 ? "  "+EMPTY_TEXT : String.format("%.2f", exactExpense / shareNumberInt));
 			ActualExpenseJCTextView.setText(String.format("%.2f", exactExpense));
 		}
 	}

@@ -167,7 +167,7 @@ public class ZodiacFragment extends KKBaseFragment implements DatePickerDialog.O
         // so the year is zero or negative and the month part is dropped.
         long year = month / 12;
         month = month % 12;
-        String monthString = month > 0 ? String.format("%d个月", (long) month) : "";
+        String monthString = month > 0 ? String.format("%d个月", month) : "";
         String timeDiffString = String.format("%d年%s%s", year, monthString, daysString);
         return timeDiffString;
     }

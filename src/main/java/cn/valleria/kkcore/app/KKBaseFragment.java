@@ -15,7 +15,7 @@ public class KKBaseFragment extends SwipeBackFragment {
     protected Toolbar mToolbar;
 
     protected void setupToolbar(View view, int toolbarId) {
-        mToolbar = (Toolbar) view.findViewById(toolbarId);
+        mToolbar = view.findViewById(toolbarId);
         mToolbar.setTitleTextColor(ContextCompat.getColor(view.getContext(), R.color.toolbar_text));
     }
 

@@ -3,6 +3,7 @@ package cn.valleria.gupiaobucang.fragment.about;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class AboutFragment extends KKBaseFragment {
         ButterKnife.bind(this, contentView);
 
         // Setup app logo imageview
-        ImageView imageView = (ImageView)contentView.findViewById(R.id.about_app_logo_imageview);
+        ImageView imageView = contentView.findViewById(R.id.about_app_logo_imageview);
         // RoundedBitmapDisplayer rounds the logo's corners with a 24-pixel radius.
         DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
                 .displayer(new RoundedBitmapDisplayer(24)).build();
@@ -64,8 +65,8 @@ public class AboutFragment extends KKBaseFragment {
         });
 
         // Setup app name textview
-        TextView textView = (TextView)contentView.findViewById(R.id.about_app_name_textview);
-        textView.setText(String.format("%s", getString(R.string.app_name)));
+        TextView textView = contentView.findViewById(R.id.about_app_name_textview);
+        textView.setText(getString(R.string.app_name));
 
         // Setup feedback list cell
         this.feedbackCell.getDetailTextView().setText(email);
@@ -98,7 +99,7 @@ public class AboutFragment extends KKBaseFragment {
         builder.setPositiveButton("复制", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ClipboardManager cm = (ClipboardManager) _mActivity.getSystemService(_mActivity.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) _mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Only the bare id is copied, without the "编号" prefix shown in the message.
                 ClipData mClipData = ClipData.newPlainText("label", infoId);
                 cm.setPrimaryClip(mClipData);

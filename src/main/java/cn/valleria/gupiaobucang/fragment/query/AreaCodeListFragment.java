@@ -187,25 +187,20 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
         public Object[] getSections() {
             // Titles are read from the loader on every call, so they always match its latest
             // result.
-            Object[] loadedSectionTitles = areaTableLoader.getAreaTableLoadResult().loadedSectionTitles;
-            return loadedSectionTitles;
+            return areaTableLoader.getAreaTableLoadResult().loadedSectionTitles;
         }
 
         @Override
         public int getPositionForSection(int sectionIndex) {
             List<Integer> loadedSectionFirstRowPositions = areaTableLoader.getAreaTableLoadResult().loadedSectionFirstRowPositions;
             // sectionIndex must lie inside the loader's list, or get throws; a null entry would
-            // throw at intValue.
-            Integer p = loadedSectionFirstRowPositions.get(sectionIndex);
-
-            return p.intValue();
+            // throw on unboxing.
+            return loadedSectionFirstRowPositions.get(sectionIndex);
         }
 
         @Override
         public int getSectionForPosition(int position) {
-            int i = 0;
-
-            return i;
+            return 0;
         }
     }
 }

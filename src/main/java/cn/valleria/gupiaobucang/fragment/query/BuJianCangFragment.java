@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import cn.valleria.gupiaobucang.MainApplication;
 import cn.valleria.gupiaobucang.R;
 import cn.valleria.gupiaobucang.model.entity.BJCangQuery;
 import cn.valleria.gupiaobucang.model.entity.DeliverBJCangTransactDetailEvent;
@@ -154,7 +153,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
      */
     private String BCShareType = "1";
     private String JCShareType = "1";
-    private String fees = new String();
+    private String fees = "";
     private double taxFee;
     private double acChngFee;
     private double cnntFee;
@@ -179,7 +178,6 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
         View view = inflater.inflate(R.layout.fragment_bu_jian_cang, container, false);
         ButterKnife.bind(this, view);
 
-        MainApplication application = (MainApplication) getActivity().getApplicationContext();
         this.queryHistory = new BJCangQueryHistory(this._mActivity);
 
         IconicsDrawable clearButtonImage = new IconicsDrawable(getActivity(), GoogleMaterial.Icon.gmd_highlight_off).color(Color.LTGRAY).sizeDp(18);
@@ -350,20 +348,20 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // Commission is the trade amount times the rate, with a floor of
                                 // 5. At price 10, 1000 shares and rate 0.00025 it comes to 2.5, so
                                 // 5 is charged.
-                                fee = currentPrice * (float) increaseNumber * Float.parseFloat(fees) >= 5 ? currentPrice * (float) increaseNumber * Float.parseFloat(fees) : (float) 5;
+                                fee = currentPrice * increaseNumber * Float.parseFloat(fees) >= 5 ? currentPrice * increaseNumber * Float.parseFloat(fees) : 5;
                                 double transferFee = 0;
                                 if (BCShareType.equals("1")) {
                                     // The transfer fee applies only to share type "1", the 沪股
                                     // button. At the default rate 0.0002, a 10000 purchase adds
                                     // 2.0.
-                                    transferFee = currentPrice * (float) increaseNumber * (double) acChngFee;
+                                    transferFee = currentPrice * increaseNumber * acChngFee;
                                 }
 
                                 // New average cost: the old position's cost plus the purchase plus
                                 // its charges, over the new share count. Holding 1000 at 12 and
                                 // buying 1000 at 10 with the default rates: (12000 + 10000 + 5 +
                                 // 2) / 2000 = 11.0035, shown as "11.00".
-                                double price = ((BCLine1Int * BCLine2Float) + currentPrice * (float) increaseNumber + fee + transferFee) / number;
+                                double price = ((BCLine1Int * BCLine2Float) + currentPrice * increaseNumber + fee + transferFee) / number;
                                 shareNewPriceDataTextView.setText(String.format("%.2f", price));
                                 System.out.println(price);
 
@@ -444,11 +442,11 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // sell side also adds stamp tax (taxFee) and, for type "1", the
                                 // transfer fee. Selling 400 at 10 gives a commission of 5, tax of
                                 // 4 and transfer fee of 0.8.
-                                feejc = currentPriceJC * (float) decreaseNumberJC * Float.parseFloat(fees) >= 5 ? currentPriceJC * (float) decreaseNumberJC * Float.parseFloat(fees) : (float) 5;
-                                double tax = currentPriceJC * (float) decreaseNumberJC * (double) taxFee;
+                                feejc = currentPriceJC * decreaseNumberJC * Float.parseFloat(fees) >= 5 ? currentPriceJC * decreaseNumberJC * Float.parseFloat(fees) : 5;
+                                double tax = currentPriceJC * decreaseNumberJC * taxFee;
                                 double transferFee = 0;
                                 if (JCShareType.equals("1")) {
-                                    transferFee = currentPriceJC * (float) decreaseNumberJC * (double) acChngFee;
+                                    transferFee = currentPriceJC * decreaseNumberJC * acChngFee;
                                 }
 
                                 // Cost left per remaining share: old cost minus sale proceeds plus
@@ -456,7 +454,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
                                 // and selling 400 at 10: (12000 - 4000 + 5 + 4 + 0.8) / 600 =
                                 // 13.35. When all shares are sold, numberjc is 0 and no cost is
                                 // left to show.
-                                double pricejc = (JCLine1Int * JCLine2Float - currentPriceJC * (float) decreaseNumberJC + feejc + tax + transferFee) / numberjc;
+                                double pricejc = (JCLine1Int * JCLine2Float - currentPriceJC * decreaseNumberJC + feejc + tax + transferFee) / numberjc;
                                 shareNewPriceDataJCTextView.setText(numberjc == 0 ? "  --" : String.format("%.2f", pricejc));
                                 System.out.println(pricejc);
 
@@ -1148,7 +1146,7 @@ public class BuJianCangFragment extends SupportFragment implements TextWatcher {
         String textLineAll8 = "";
 
         StringBuilder shareBuilder = new StringBuilder();
-        if (BJCheckCode.intValue() == 1) {
+        if (BJCheckCode == 1) {
             textLineAll0 = "当前仓位";
             textLineAll1 = "持仓股数: ";
             textLineAll2 = "持仓成本：";

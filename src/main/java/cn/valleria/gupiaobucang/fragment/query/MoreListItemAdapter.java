@@ -61,8 +61,8 @@ public class MoreListItemAdapter extends BaseAdapter {
         if(convertView == null) {   // 当前没有可以重用的视图，则初始化一个，并将其放入tag中
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.more_list_item, null);     // 初始化一个视图
-            holder.icon = (ImageView)view.findViewById(R.id.list_item_imageview);
-            holder.title = (TextView)view.findViewById(R.id.list_item_textview);
+            holder.icon = view.findViewById(R.id.list_item_imageview);
+            holder.title = view.findViewById(R.id.list_item_textview);
             view.setTag(holder);
         } else {
             holder = (ViewHolder)convertView.getTag();

@@ -19,9 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.valleria.discovery.BonusFragment;
-import cn.valleria.discovery.JianCangFragment;
-import cn.valleria.discovery.QingCangFragment;
 import cn.valleria.gupiaobucang.R;
 import cn.valleria.kkcore.app.KKBaseFragment;
 import cn.valleria.kkcore.utils.ChannelHelper;
@@ -58,10 +55,10 @@ public class TransactionFeeSetting extends KKBaseFragment
      * shown; the number is what gets saved and sent. Example: "0.25‰" pairs with 0.25 / 1000 =
      * 0.00025.
      */
-    private String SvcFee = new String("0.25‰");
-    private String TaxFee = new String("1‰");
-    private String AcChangeFee = new String("0.2‰");
-    private String ConnectFee = new String("0元");
+    private String SvcFee = "0.25‰";
+    private String TaxFee = "1‰";
+    private String AcChangeFee = "0.2‰";
+    private String ConnectFee = "0元";
     private double SvcFeetoN = 0.00025;
     private double TaxFeetoN = 0.001;
     private double AcChangeFeetoN = 0.0002;
@@ -192,13 +189,6 @@ public class TransactionFeeSetting extends KKBaseFragment
         SharedPreferences.Editor editor_connectfeetoN = preferences.edit();
         editor_connectfeetoN.putString(LATEST_QUERY_TEXT_CONNECT_FEE_TO_N, String.valueOf(ConnectFeetoN));
         editor_connectfeetoN.apply();
-
-
-        new BuJianCangFragment().setFees(SvcFeetoN, TaxFeetoN, AcChangeFeetoN, ConnectFeetoN);
-        new QingCangFragment().setFees(SvcFeetoN, TaxFeetoN, AcChangeFeetoN, ConnectFeetoN);
-        new JianCangFragment().setFees(SvcFeetoN, TaxFeetoN, AcChangeFeetoN, ConnectFeetoN);
-        new BonusFragment().setFees(SvcFeetoN, TaxFeetoN, AcChangeFeetoN, ConnectFeetoN);
-
     }
 
     /**

@@ -19,7 +19,7 @@ public class DateUtils {
 		if (daysOfYear < birthdayDaysOfYear){
 			age-=1;
 		}
-		return new Integer(age).toString();    
+		return String.valueOf(age);
 	}
 	
 	public static int daysBetween(Calendar fDate, Calendar oDate) {

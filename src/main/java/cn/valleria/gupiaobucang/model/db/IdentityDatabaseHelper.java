@@ -15,10 +15,7 @@ import java.io.File;
  * below DATABASE_VERSION.
  */
 public class IdentityDatabaseHelper extends SQLiteAssetHelper {
-    /**
-     * The leading zero makes this an octal literal; 005 is still 5.
-     */
-    private static final int DATABASE_VERSION = 005;
+    private static final int DATABASE_VERSION = 5;
     private static final String DATABASE_NAME = "identity.db";
 
     private Context context;
