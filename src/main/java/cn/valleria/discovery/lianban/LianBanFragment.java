@@ -229,7 +229,6 @@ public class LianBanFragment extends KKBaseFragment implements TextWatcher {
 		setTimes(parseTimes(query.getHistoryLBtimes()));
 		shareNumberLBEditText.setText(query.getHistoryLBshareNumber());
 		shareBuyInPriceLBEditText.setText(query.getHistoryLBsharePrice());
-		handleLBText();
 	}
 
 	private void setDailyRate(int rate) {
